@@ -86,7 +86,7 @@ public class Main extends JavaPlugin {
     }
 
     private void createConfig(){
-
+        getDataFolder().mkdirs();
     }
 
     /**

@@ -120,7 +120,7 @@ public class Main extends JavaPlugin {
     /**
      * Reports the join-quote switch that PlayerListener checks on every join.
      */
-    public boolean isDailyMessage(){
+    public boolean isJoinMessage(){
         return joinMessage;
     }
 
@@ -128,9 +128,9 @@ public class Main extends JavaPlugin {
      * Updates the cache, the in-memory flag and the file together. The change takes effect on the
      * next join and survives a restart through loadConfig.
      */
-    public void setJoinMessage(boolean dailyMessage){
-        this.configCache.set("joinmessage", dailyMessage);
-        this.joinMessage = dailyMessage;
+    public void setJoinMessage(boolean joinMessage){
+        this.configCache.set("joinmessage", joinMessage);
+        this.joinMessage = joinMessage;
         this.saveConfig();
     }
 

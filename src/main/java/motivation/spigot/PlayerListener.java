@@ -25,7 +25,7 @@ public class PlayerListener implements Listener {
         Player player = event.getPlayer();
         // The switch is read on every join, so a command toggle applies to the next player without
         // a restart.
-        if(main.isDailyMessage()){
+        if(main.isJoinMessage()){
             ArrayList<String> quotes = main.getQuotes();
             String quote = quotes.get(new Random().nextInt(quotes.size()));
             player.sendMessage(ChatColor.GREEN + "[Motivation]: " + main.getRandomColor() + quote);
